@@ -1,0 +1,111 @@
+package oblerel;
+
+import host.FacesRequest;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import oblerel.model.services.mmRfqAMImpl;
+
+import oracle.jbo.NameValuePairs;
+import oracle.jbo.Row;
+import oracle.jbo.ViewObject;
+import oracle.jbo.client.Configuration;
+import oracle.jbo.domain.Date;
+import oracle.jbo.domain.Number;
+
+/**
+ * Starts the RFQ model as its host does (database, root application module, request with page-flow scope
+ * and data control), then acts once as the RFQ screen would on each job and prints what comes back.
+ */
+public class RfqExample {
+
+    /**
+     * @return page-flow values of user 7 at location 1 of org 01 in cloud 0000, head office 01
+     */
+    public static Map<String, Object> pageFlowScope() {
+        return new HashMap<>(Map.of("GLBL_APP_USR", "7", "GLBL_APP_SERV_LOC", "1", "GLBL_APP_USR_ORG", "01",
+                                    "GLBL_APP_CLD_ID", "0000", "GLBL_HO_ORG_ID", "01"));
+    }
+
+    /**
+     * Builds the database from the schema and the data script, creates the root application module and
+     * makes a request current with the page-flow scope and the data control mmRfqAMDataControl.
+     */
+    public static mmRfqAMImpl start(String dataScript, Map<String, Object> pageFlowScope)
+        throws IOException, SQLException {
+        mmRfqAMImpl am = (mmRfqAMImpl) Configuration.createRootApplicationModule("oblerel.model.services.mmRfqAM",
+                                                                                 "mmRfqAMLocal");
+        for (String script : new String[] { "/db/schema.sql", dataScript }) {
+            String text = new String(RfqExample.class.getResourceAsStream(script).readAllBytes(),
+                                     StandardCharsets.UTF_8);
+            try (Statement st = am.getDBTransaction().createStatement(0)) {
+                for (String sql : text.split("(?m)^/\\s*$")) {
+                    if (!sql.isBlank()) {
+                        st.execute(sql);
+                    }
+                }
+            }
+        }
+        am.getDBTransaction().commit();
+        new FacesRequest(pageFlowScope, "mmRfqAMDataControl", am);
+        return am;
+    }
+
+    /**
+     * Creates a row of the view object with the attribute values and inserts it.
+     */
+    public static Row insert(ViewObject vo, Row row, Object... namesAndValues) {
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            row.setAttribute((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        vo.insertRow(row);
+        return row;
+    }
+
+    private static void print(mmRfqAMImpl am, String sql) throws SQLException {
+        try (Statement st = am.getDBTransaction().createStatement(0)) {
+            ResultSet rs = st.executeQuery(sql);
+            while (rs.next()) {
+                StringBuilder line = new StringBuilder("  ");
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                    line.append(rs.getMetaData().getColumnName(i)).append('=').append(rs.getObject(i)).append(' ');
+                }
+                System.out.println(line);
+            }
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        Map<String, Object> pageFlowScope = pageFlowScope();
+        mmRfqAMImpl am = start("/db/sample-data.sql", pageFlowScope);
+        String docId = "0000-01-1";
+
+        System.out.println("== RFQ header, two item lines and a T&C line created as user 7, committed");
+        insert(am.getMmRfq(), am.getMmRfq().createRow(), "CldId", "0000", "SlocId", 1, "OrgId", "01", "DocId", docId,
+               "DocDt", new Date(java.sql.Date.valueOf("2026-12-16")), "RfqStat", "D", "UsrIdCreate", 7);
+        Row first = insert(am.getMmRfqItm(), am.getMmRfqItm().createRow(), "DocId", docId, "ItmId", "ITM-1",
+                           "RfqQty", new Number(10), "ItmUom", "NOS");
+        Row second = insert(am.getMmRfqItm(), am.getMmRfqItm().createRow(), "DocId", docId, "ItmId", "ITM-2",
+                            "RfqQty", new Number(4), "ItmUom", "KG");
+        insert(am.getMmRfqTnc(), am.getMmRfqTnc().createAndInitRow(new NameValuePairs(
+            new String[] { "SlocId", "OrgId", "DocId" }, new Object[] { 1, "01", docId })), "TncId", 1, "EntityId", 1);
+        am.getDBTransaction().commit();
+
+        System.out.println("== ITM-1 changed as user 8 and ITM-2 removed, each committed");
+        pageFlowScope.put("GLBL_APP_USR", "8");
+        first.setAttribute("RfqQty", new Number(12));
+        am.getDBTransaction().commit();
+        second.remove();
+        am.getDBTransaction().commit();
+        pageFlowScope.put("GLBL_APP_USR", "7");
+        print(am, "SELECT * FROM MM_RFQ");
+        print(am, "SELECT * FROM MM_RFQ_ITM");
+        print(am, "SELECT * FROM MM_RFQ_TNC");
+    }
+}

@@ -1,0 +1,3 @@
+-- Sample rows for the example.
+SELECT 1 FROM INFORMATION_SCHEMA.SYSTEM_USERS
+/

@@ -1,0 +1,3 @@
+-- Rows of the tests' own.
+SELECT 1 FROM INFORMATION_SCHEMA.SYSTEM_USERS
+/
