@@ -7,13 +7,18 @@ import java.nio.charset.StandardCharsets;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.ResourceBundle;
 
 import oblerel.model.services.mmRfqAMImpl;
+import oblerel.model.views.LovPRDocNoVOImpl;
 
 import oracle.jbo.NameValuePairs;
 import oracle.jbo.Row;
+import oracle.jbo.RowIterator;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
 import oracle.jbo.domain.Date;
@@ -68,6 +73,17 @@ public class RfqExample {
         return row;
     }
 
+    /**
+     * @return the attribute's value in each row, from the first on
+     */
+    public static List<Object> values(RowIterator rows, String attr) {
+        List<Object> values = new ArrayList<>();
+        for (Row row = rows.first(); row != null; row = rows.next()) {
+            values.add(row.getAttribute(attr));
+        }
+        return values;
+    }
+
     private static void print(mmRfqAMImpl am, String sql) throws SQLException {
         try (Statement st = am.getDBTransaction().createStatement(0)) {
             ResultSet rs = st.executeQuery(sql);
@@ -107,5 +123,26 @@ public class RfqExample {
         print(am, "SELECT * FROM MM_RFQ");
         print(am, "SELECT * FROM MM_RFQ_ITM");
         print(am, "SELECT * FROM MM_RFQ_TNC");
+
+        System.out.println("== Lookups and lists of values of item line ITM-1, read as the page does");
+        for (String name : new String[] { "ItemNmTrans", "TransClass", "TransLatestPrice", "TransLatestDate",
+                                          "TransLatestSupp", "TransBestPrice", "TransBestDate", "TransBestSupp",
+                                          "TransHoOrgId" }) {
+            System.out.println("  " + name + " = " + first.getAttribute(name));
+        }
+        System.out.println("  ItemLOV1 = " + values((RowIterator) first.getAttribute("ItemLOV1"), "ItmId"));
+        System.out.println("  uomLOV1 = " + values((RowIterator) first.getAttribute("uomLOV1"), "UomId"));
+        System.out.println("  sgstdOrdrLOV1 = " + values((RowIterator) first.getAttribute("sgstdOrdrLOV1"), "DocId"));
+        System.out.println("  MMPendOrdVw = " + values((RowIterator) first.getAttribute("MMPendOrdVw"), "DocId"));
+        LovPRDocNoVOImpl prs = am.getLovPRDocNo();
+        prs.setCldIdBind("0000");
+        prs.setOrgIdBind("01");
+        prs.setSlocIdBind(1);
+        prs.setPrStatBind("A");
+        prs.executeQuery();
+        System.out.println("  LovPRDocNo (approved PRs) = " + values(prs, "DocId"));
+        ResourceBundle labels = ResourceBundle.getBundle("oblerel.view.bundle.Resource");
+        System.out.println("  labels = " + labels.getString("oblerel.model.views.MMItmTuneVO_LABEL") + ", "
+                           + labels.getString("oblerel.model.views.ItmDescTuneVO_LABEL"));
     }
 }
