@@ -10,3 +10,9 @@ INSERT INTO MM_PO_ITM VALUES ('0000', 1, '01', 'PO-1', 'A', 'Old', 5, DATE '2026
 /
 INSERT INTO MM_PR VALUES (0, 1, '01', 'PR-1', 'A', NULL), (0, 1, '01', 'PR-2', 'A', NULL), (0, 1, '01', 'PR-3', 'R', NULL)
 /
+INSERT INTO MM_PR_ITM VALUES (0, 1, '01', 'PR-1', 'A', 6, 'NOS'), (0, 1, '01', 'PR-1', 'B', 2, 'KG'), (0, 1, '01', 'PR-2', 'C', 1, 'KG')
+/
+INSERT INTO APP_FY VALUES (0, '01', 25, DATE '2025-04-01', DATE '2026-03-31'), (0, '01', 26, DATE '2026-04-01', DATE '2027-03-31')
+/
+INSERT INTO WF_USR VALUES (0, 1, '01', 7, 'MMRFQ', 'RFQ', 'WF-7', 2), (0, 1, '01', 7, 'MMPO', 'PO', 'WF-7', 3)
+/

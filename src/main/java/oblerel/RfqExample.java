@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
 
+import oblerel.model.services.common.mmRfqAM;
 import oblerel.model.services.mmRfqAMImpl;
 import oblerel.model.views.LovPRDocNoVOImpl;
 
@@ -74,13 +75,14 @@ public class RfqExample {
     }
 
     /**
-     * @return the attribute's value in each row, from the first on
+     * @return the attribute's value in each row, from the first on; the first row is left current
      */
     public static List<Object> values(RowIterator rows, String attr) {
         List<Object> values = new ArrayList<>();
         for (Row row = rows.first(); row != null; row = rows.next()) {
             values.add(row.getAttribute(attr));
         }
+        rows.first();
         return values;
     }
 
@@ -100,7 +102,7 @@ public class RfqExample {
     public static void main(String[] args) throws Exception {
         Map<String, Object> pageFlowScope = pageFlowScope();
         mmRfqAMImpl am = start("/db/sample-data.sql", pageFlowScope);
-        String docId = "0000-01-1";
+        String docId = am.getNewEoId(0, "01", "1", "01", 13, 0);
 
         System.out.println("== RFQ header, two item lines and a T&C line created as user 7, committed");
         insert(am.getMmRfq(), am.getMmRfq().createRow(), "CldId", "0000", "SlocId", 1, "OrgId", "01", "DocId", docId,
@@ -144,5 +146,43 @@ public class RfqExample {
         ResourceBundle labels = ResourceBundle.getBundle("oblerel.view.bundle.Resource");
         System.out.println("  labels = " + labels.getString("oblerel.model.views.MMItmTuneVO_LABEL") + ", "
                            + labels.getString("oblerel.model.views.ItmDescTuneVO_LABEL"));
+
+        System.out.println("== Main flow of the RFQ screen through the client interface");
+        mmRfqAM rfqAM = am;
+        Date today = new Date(java.sql.Date.valueOf("2026-12-16"));
+        String newDoc = rfqAM.getNewEoId(0, "01", "1", "01", 13, 0);
+        System.out.println("  getNewEoId = " + newDoc + ", getFYid = " + rfqAM.getFYid("0000", "01", today)
+                           + ", getUsrLvl = " + rfqAM.getUsrLvl(0, "01", "1", 7, "MMRFQ", "RFQ") + ", getWfNo = "
+                           + rfqAM.getWfNo(0, "01", "1", 7));
+        insert(am.getMmRfq(), am.getMmRfq().createRow(), "CldId", "0000", "SlocId", 1, "OrgId", "01", "DocId", newDoc,
+               "DocDt", today, "RfqStat", "D", "UsrIdCreate", 7);
+        rfqAM.addItemForPR("PR-1");
+        am.getDBTransaction().commit();
+        System.out.println("  addItemForPR(PR-1), committed:");
+        print(am, "SELECT DOC_ID, ITM_ID, RFQ_QTY, ITM_UOM FROM MM_RFQ_ITM");
+        print(am, "SELECT DOC_ID, PR_STAT, USR_ID_MOD FROM MM_PR ORDER BY DOC_ID");
+        rfqAM.sendAction();
+        System.out.println("  sendAction: pendingRfqCheck = " + rfqAM.pendingRfqCheck(0, "01", "1", 7)
+                           + ", isRFQApproved = " + rfqAM.isRFQApproved());
+        rfqAM.updateRFQStatus();
+        System.out.println("  updateRFQStatus: RfqStat = " + am.getMmRfq().getCurrentRow().getAttribute("RfqStat"));
+        rfqAM.updateRfqStatus();
+        System.out.println("  updateRfqStatus: isRFQApproved = " + rfqAM.isRFQApproved() + ", insIntoTxn = "
+                           + rfqAM.insIntoTxn(0, "01", "1", 8, newDoc, "A", 2, 1, 1, 1, "2026-12-16", "approved",
+                                              new Number(0)));
+        print(am, "SELECT * FROM WF_TXN");
+        rfqAM.callRfqReport();
+        System.out.println("  callRfqReport:");
+        print(am, "SELECT * FROM MM_RFQ_RPT");
+        System.out.println("  updatePrStatusondelete = " + rfqAM.updatePrStatusondelete()
+                           + ", updatePrStatus(PR-9) = " + rfqAM.updatePrStatus("PR-9", "01", 0, "A", 7));
+        System.out.println("  SearchCriteria(A) = " + rfqAM.SearchCriteria("A", 0, today, "01", 1) + " "
+                           + values(am.getMmRfq(), "DocId"));
+        rfqAM.ResetAction();
+        System.out.println("  ResetAction: RfqStat = " + am.getMmRfq().getCurrentRow().getAttribute("RfqStat"));
+        System.out.println("  rfqresetvalue = " + rfqAM.rfqresetvalue() + " " + values(am.getMmRfq(), "DocId"));
+        System.out.println("  rfqCriteriaView(MmRfq) = " + rfqAM.rfqCriteriaView("MmRfq", 1, "MMRFQ", "01"));
+        rfqAM.setBindVar("COA", "BS", "P1", 1);
+        System.out.println("  setBindVar: no instance of this module declares coa, bsType, xxjmiPrdIdBind, page");
     }
 }

@@ -13,3 +13,9 @@ INSERT INTO MM_PO_ITM VALUES
 /
 INSERT INTO MM_PR VALUES (0, 1, '01', 'PR-1', 'A', NULL), (0, 1, '01', 'PR-2', 'A', NULL), (0, 1, '01', 'PR-3', 'R', NULL)
 /
+INSERT INTO MM_PR_ITM VALUES (0, 1, '01', 'PR-1', 'ITM-1', 25, 'NOS'), (0, 1, '01', 'PR-1', 'ITM-2', 3, 'KG')
+/
+INSERT INTO APP_FY VALUES (0, '01', 2026, DATE '2026-04-01', DATE '2027-03-31')
+/
+INSERT INTO WF_USR VALUES (0, 1, '01', 7, 'MMRFQ', 'RFQ', 'WF-1', 1), (0, 1, '01', 8, 'MMRFQ', 'RFQ', 'WF-1', 2)
+/

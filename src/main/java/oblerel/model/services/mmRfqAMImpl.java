@@ -1,7 +1,22 @@
 package oblerel.model.services;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.el.ELContext;
+import javax.faces.context.FacesContext;
+
+import oblerel.model.services.common.mmRfqAM;
 import oblerel.model.views.LovPRDocNoVOImpl;
 
+import oracle.jbo.JboException;
+import oracle.jbo.Row;
+import oracle.jbo.ViewObject;
+import oracle.jbo.domain.Date;
+import oracle.jbo.domain.Number;
 import oracle.jbo.server.ApplicationModuleImpl;
 import oracle.jbo.server.ViewObjectImpl;
 
@@ -10,7 +25,7 @@ import oracle.jbo.server.ViewObjectImpl;
 // ---    Custom code may be added to this class.
 // ---    Warning: Do not modify method signatures of generated methods.
 // ---------------------------------------------------------------------
-public class mmRfqAMImpl extends ApplicationModuleImpl {
+public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
     /**
      * This is the default constructor (do not remove).
      */
@@ -63,5 +78,296 @@ public class mmRfqAMImpl extends ApplicationModuleImpl {
      */
     public LovPRDocNoVOImpl getLovPRDocNo() {
         return (LovPRDocNoVOImpl) findViewObject("LovPRDocNo");
+    }
+
+    /**
+     * Evaluates the EL expression in the current request and returns its value as text.
+     */
+    private String resolvEl(String data) {
+        FacesContext fc = FacesContext.getCurrentInstance();
+        ELContext elContext = fc.getELContext();
+        return fc.getApplication().getExpressionFactory().createValueExpression(elContext, data, Object.class)
+            .getValue(elContext).toString();
+    }
+
+    /**
+     * @return the rows of the query run with the bind values
+     */
+    private List<Object[]> query(String sql, Object... binds) {
+        try (PreparedStatement st = getDBTransaction().createPreparedStatement(sql, 0)) {
+            for (int i = 0; i < binds.length; i++) {
+                st.setObject(i + 1, binds[i]);
+            }
+            ResultSet rs = st.executeQuery();
+            List<Object[]> rows = new ArrayList<>();
+            while (rs.next()) {
+                Object[] row = new Object[rs.getMetaData().getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = rs.getObject(i + 1);
+                }
+                rows.add(row);
+            }
+            return rows;
+        } catch (SQLException e) {
+            throw new JboException(e);
+        }
+    }
+
+    /**
+     * @return the first column of the query's first row, or null when it finds none
+     */
+    private Object queryValue(String sql, Object... binds) {
+        List<Object[]> rows = query(sql, binds);
+        return rows.isEmpty() ? null : rows.get(0)[0];
+    }
+
+    /**
+     * @return the number of rows the statement run with the bind values changed
+     */
+    private int update(String sql, Object... binds) {
+        try (PreparedStatement st = getDBTransaction().createPreparedStatement(sql, 0)) {
+            for (int i = 0; i < binds.length; i++) {
+                st.setObject(i + 1, binds[i]);
+            }
+            return st.executeUpdate();
+        } catch (SQLException e) {
+            throw new JboException(e);
+        }
+    }
+
+    /**
+     * Sets each named bind variable the view object declares.
+     * @return whether it declares any of them
+     */
+    private boolean setDeclared(ViewObjectImpl vo, String[] names, Object[] values) {
+        boolean declared = false;
+        for (int i = 0; i < names.length; i++) {
+            if (vo.ensureVariableManager().lookupVariable(names[i]) != null) {
+                vo.setNamedWhereClauseParam(names[i], values[i]);
+                declared = true;
+            }
+        }
+        return declared;
+    }
+
+    /**
+     * Sets the current RFQ's status and commits.
+     */
+    private void setRfqStatus(Object status) {
+        getMmRfq().getCurrentRow().setAttribute("RfqStat", status);
+        getDBTransaction().commit();
+    }
+
+    /**
+     * Sets these bind variables on each view object instance that declares them, and runs it again.
+     */
+    public void setBindVar(String coa, String bsType, String xxjmiPrdIdBind, Integer page) {
+        for (ViewObject vo : getViewObjects()) {
+            if (setDeclared((ViewObjectImpl) vo, new String[] { "coa", "bsType", "xxjmiPrdIdBind", "page" },
+                            new Object[] { coa, bsType, xxjmiPrdIdBind, page })) {
+                vo.executeQuery();
+            }
+        }
+    }
+
+    /**
+     * @return the user's approval level for the program and document type, or null
+     */
+    public Integer getUsrLvl(Integer cldId, String orgId, String slocId, Integer usrId, String exeProg,
+                             String docTy) {
+        return (Integer) queryValue("SELECT USR_LVL FROM WF_USR WHERE CLD_ID = ? AND ORG_ID = ? AND SLOC_ID = ?"
+                                    + " AND USR_ID = ? AND EXE_PROG = ? AND DOC_TY = ?", cldId, orgId, slocId, usrId,
+                                    exeProg, docTy);
+    }
+
+    /**
+     * @return the user's workflow number, or null
+     */
+    public String getWfNo(Integer cldId, String orgId, String slocId, Integer usrId) {
+        return (String) queryValue("SELECT WF_NO FROM WF_USR WHERE CLD_ID = ? AND ORG_ID = ? AND SLOC_ID = ?"
+                                   + " AND USR_ID = ?", cldId, orgId, slocId, usrId);
+    }
+
+    /**
+     * Inserts one workflow transaction row holding the values.
+     * @return the number of rows inserted
+     */
+    public Integer insIntoTxn(Integer cldId, String orgId, String slocId, Integer usrId, String prNo,
+                              String prStat, Integer TxnNo, Integer pageType, Integer evType, Integer docType,
+                              String invDt, String remarks, Number totAmt) {
+        return update("INSERT INTO WF_TXN VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", cldId, orgId, slocId,
+                      usrId, prNo, prStat, TxnNo, pageType, evType, docType, invDt, remarks,
+                      totAmt == null ? null : totAmt.bigDecimalValue());
+    }
+
+    /**
+     * @return how many RFQs the user created there are pending approval
+     */
+    public Integer pendingRfqCheck(Integer cldId, String orgId, String slocId, Integer usrId) {
+        return ((java.lang.Number) queryValue("SELECT COUNT(*) FROM MM_RFQ WHERE CAST(CLD_ID AS INTEGER) = ?"
+                                              + " AND ORG_ID = ? AND SLOC_ID = ? AND USR_ID_CREATE = ?"
+                                              + " AND RFQ_STAT = ?", cldId, orgId, slocId, usrId, "P")).intValue();
+    }
+
+    /**
+     * Sets the current RFQ approved and commits.
+     */
+    public void updateRfqStatus() {
+        setRfqStatus("A");
+    }
+
+    /**
+     * Records the send of the current RFQ as its next workflow transaction, sets it pending and commits.
+     */
+    public void sendAction() {
+        Row rfq = getMmRfq().getCurrentRow();
+        Object docId = rfq.getAttribute("DocId");
+        insIntoTxn(Integer.valueOf((String) rfq.getAttribute("CldId")), (String) rfq.getAttribute("OrgId"),
+                   rfq.getAttribute("SlocId").toString(), Integer.valueOf(resolvEl("#{pageFlowScope.GLBL_APP_USR}")),
+                   (String) docId, "P", (Integer) queryValue("SELECT CAST(COALESCE(MAX(TXN_NO), 0) + 1 AS INTEGER) FROM WF_TXN"
+                                                             + " WHERE DOC_ID = ?", docId), null, null, null, null,
+                   null, null);
+        setRfqStatus("P");
+    }
+
+    /**
+     * @return whether the current RFQ is approved
+     */
+    public boolean isRFQApproved() {
+        return "A".equals(getMmRfq().getCurrentRow().getAttribute("RfqStat"));
+    }
+
+    /**
+     * Replaces the report lines of the current RFQ by its saved item lines.
+     */
+    public void callRfqReport() {
+        Row rfq = getMmRfq().getCurrentRow();
+        Object[] key = { rfq.getAttribute("CldId"), rfq.getAttribute("SlocId"), rfq.getAttribute("OrgId"),
+                         rfq.getAttribute("DocId") };
+        update("DELETE FROM MM_RFQ_RPT WHERE CLD_ID = ? AND SLOC_ID = ? AND ORG_ID = ? AND DOC_ID = ?", key);
+        update("INSERT INTO MM_RFQ_RPT SELECT R.CLD_ID, R.SLOC_ID, R.ORG_ID, R.DOC_ID, R.ITM_ID, I.ITM_DESC,"
+               + " R.RFQ_QTY, R.ITM_UOM FROM MM_RFQ_ITM R LEFT JOIN APP_ITM I ON I.CLD_ID = R.CLD_ID"
+               + " AND I.SLOC_ID = R.SLOC_ID AND I.ITM_ID = R.ITM_ID AND I.HO_ORG_ID = ?"
+               + " WHERE R.CLD_ID = ? AND R.SLOC_ID = ? AND R.ORG_ID = ? AND R.DOC_ID = ?",
+               resolvEl("#{pageFlowScope.GLBL_HO_ORG_ID}"), key[0], key[1], key[2], key[3]);
+    }
+
+    /**
+     * @return the id of the org's financial year containing the date, or null
+     */
+    public Integer getFYid(String cldId, String orgId, Date txndt) {
+        return (Integer) queryValue("SELECT FY_ID FROM APP_FY WHERE CLD_ID = ? AND ORG_ID = ? AND FY_STRT_DT <= ?"
+                                    + " AND FY_END_DT >= ?", cldId, orgId, txndt.dateValue(), txndt.dateValue());
+    }
+
+    /**
+     * Sets the current RFQ to the status of its latest workflow transaction, if any, and commits.
+     */
+    public void updateRFQStatus() {
+        Object status = queryValue("SELECT DOC_STAT FROM WF_TXN WHERE DOC_ID = ? ORDER BY TXN_NO DESC",
+                                   getMmRfq().getCurrentRow().getAttribute("DocId"));
+        if (status != null) {
+            setRfqStatus(status);
+        }
+    }
+
+    /**
+     * Adds an item line to the current RFQ for each line of the PR, and marks the PR taken. Not committed.
+     */
+    public void addItemForPR(String prNo) {
+        Row rfq = getMmRfq().getCurrentRow();
+        Integer cldId = Integer.valueOf((String) rfq.getAttribute("CldId"));
+        for (Object[] line : query("SELECT ITM_ID, REQ_QTY, ITM_UOM FROM MM_PR_ITM WHERE DOC_ID = ? AND CLD_ID = ?"
+                                   + " AND ORG_ID = ? AND SLOC_ID = ? ORDER BY ITM_ID", prNo, cldId,
+                                   rfq.getAttribute("OrgId"), rfq.getAttribute("SlocId"))) {
+            Row item = getMmRfqItm().createRow();
+            item.setAttribute("DocId", rfq.getAttribute("DocId"));
+            item.setAttribute("ItmId", line[0]);
+            item.setAttribute("RfqQty", new Number((java.math.BigDecimal) line[1]));
+            item.setAttribute("ItmUom", line[2]);
+            getMmRfqItm().insertRow(item);
+        }
+        rfq.setAttribute("PrDocId", prNo);
+        updatePrStatus(prNo, (String) rfq.getAttribute("OrgId"), cldId, "R",
+                       Integer.valueOf(resolvEl("#{pageFlowScope.GLBL_APP_USR}")));
+    }
+
+    /**
+     * Takes the next number of the counter of (cldId, orgId, slocId, txnNo) and stores it back.
+     * @return the number prefixed "cldId2-orgId1-"
+     */
+    public String getNewEoId(Integer cldId, String orgId, String slocId, String orgId1, Integer txnNo,
+                             Integer cldId2) {
+        Object last = queryValue("SELECT LAST_NO FROM APP_DOC_NO WHERE CLD_ID = ? AND ORG_ID = ? AND SLOC_ID = ?"
+                                 + " AND TXN_NO = ?", cldId, orgId, slocId, txnNo);
+        int next = last == null ? 1 : (Integer) last + 1;
+        update(last == null ? "INSERT INTO APP_DOC_NO (LAST_NO, CLD_ID, ORG_ID, SLOC_ID, TXN_NO) VALUES (?, ?, ?, ?, ?)"
+               : "UPDATE APP_DOC_NO SET LAST_NO = ? WHERE CLD_ID = ? AND ORG_ID = ? AND SLOC_ID = ? AND TXN_NO = ?",
+               next, cldId, orgId, slocId, txnNo);
+        return cldId2 + "-" + orgId1 + "-" + next;
+    }
+
+    /**
+     * Sets the PR's status, id being the modifying user.
+     * @return "Y" when a PR changed, else "N"
+     */
+    public String updatePrStatus(String prNo, String orgId, Integer cldId, String status, Integer id) {
+        return update("UPDATE MM_PR SET PR_STAT = ?, USR_ID_MOD = ? WHERE DOC_ID = ? AND ORG_ID = ? AND CLD_ID = ?",
+                      status, id, prNo, orgId, cldId) > 0 ? "Y" : "N";
+    }
+
+    /**
+     * Sets the current RFQ back to draft and commits.
+     */
+    public void ResetAction() {
+        setRfqStatus("D");
+    }
+
+    /**
+     * Filters MmRfq to the RFQs of the cloud, org and location with the status from the date on.
+     * @return "Y" when it finds any, else "N"
+     */
+    public String SearchCriteria(String status, Integer cldId, Date fromDate, String orgId, Integer slocId) {
+        ViewObjectImpl rfqs = getMmRfq();
+        rfqs.setNamedWhereClauseParam("StatusBind", status);
+        rfqs.setNamedWhereClauseParam("CldIdBind", cldId);
+        rfqs.setNamedWhereClauseParam("FromDateBind", fromDate);
+        rfqs.setNamedWhereClauseParam("OrgIdBind", orgId);
+        rfqs.setNamedWhereClauseParam("SlocIdBind", slocId);
+        rfqs.executeQuery();
+        return rfqs.getRowCount() > 0 ? "Y" : "N";
+    }
+
+    /**
+     * Sets the current RFQ's PR back to approved.
+     * @return the answer of updatePrStatus
+     */
+    public String updatePrStatusondelete() {
+        Row rfq = getMmRfq().getCurrentRow();
+        return updatePrStatus((String) rfq.getAttribute("PrDocId"), (String) rfq.getAttribute("OrgId"),
+                              Integer.valueOf((String) rfq.getAttribute("CldId")), "A",
+                              Integer.valueOf(resolvEl("#{pageFlowScope.GLBL_APP_USR}")));
+    }
+
+    /**
+     * Runs the named view object instance with the bind variables of these names it declares.
+     * @return its row count as text
+     */
+    public String rfqCriteriaView(String viewName, Integer sessId, String objName, String orgid) {
+        ViewObjectImpl vo = (ViewObjectImpl) findViewObject(viewName);
+        setDeclared(vo, new String[] { "sessId", "objName", "orgid" }, new Object[] { sessId, objName, orgid });
+        vo.executeQuery();
+        return String.valueOf(vo.getRowCount());
+    }
+
+    /**
+     * Drops the status and date filters of SearchCriteria and runs MmRfq again.
+     * @return "Y"
+     */
+    public String rfqresetvalue() {
+        getMmRfq().setNamedWhereClauseParam("StatusBind", null);
+        getMmRfq().setNamedWhereClauseParam("FromDateBind", null);
+        getMmRfq().executeQuery();
+        return "Y";
     }
 }
