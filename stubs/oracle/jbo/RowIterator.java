@@ -9,8 +9,6 @@ public interface RowIterator {
 
     Row next();
 
-    boolean hasNext();
-
     Row getCurrentRow();
 
     int getRowCount();

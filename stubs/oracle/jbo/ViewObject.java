@@ -5,5 +5,4 @@ package oracle.jbo;
  * A named query instance of an application module.
  */
 public interface ViewObject extends RowSet {
-    String getName();
 }

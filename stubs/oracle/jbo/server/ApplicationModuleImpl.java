@@ -56,17 +56,17 @@ public class ApplicationModuleImpl implements ApplicationModule {
      * Adds an instance of that view definition under the name.
      */
     public ViewObject createViewObject(String name, String defName) {
-        ViewObjectImpl vo = createViewObjectImpl(name, defName);
+        ViewObjectImpl vo = createViewObjectImpl(defName);
         viewObjects.put(name, vo);
         return vo;
     }
 
-    ViewObjectImpl createViewObjectImpl(String name, String defName) {
+    ViewObjectImpl createViewObjectImpl(String defName) {
         Element def = EntityDefImpl.loadXml(defName);
         try {
             ViewObjectImpl vo = (ViewObjectImpl) Class.forName(def.hasAttribute("ComponentClass")
                 ? def.getAttribute("ComponentClass") : ViewObjectImpl.class.getName()).getDeclaredConstructor().newInstance();
-            vo.init(this, name, def);
+            vo.init(this, def);
             return vo;
         } catch (ReflectiveOperationException e) {
             throw new JboException(e);

@@ -42,10 +42,6 @@ public class AttributeDefImpl {
         }
     }
 
-    public String getName() {
-        return name;
-    }
-
     /**
      * @return the index of the named attribute, or -1
      */

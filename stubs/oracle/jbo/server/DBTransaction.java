@@ -62,17 +62,4 @@ public class DBTransaction {
             throw new JboException(e);
         }
     }
-
-    /**
-     * Discards the changes and the entities read or created.
-     */
-    public void rollback() {
-        entities.clear();
-        pending.clear();
-        try {
-            connection.rollback();
-        } catch (SQLException e) {
-            throw new JboException(e);
-        }
-    }
 }

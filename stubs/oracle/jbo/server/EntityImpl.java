@@ -30,10 +30,6 @@ public abstract class EntityImpl {
     Object[] values;
     byte state = STATUS_NEW;
 
-    public byte getEntityState() {
-        return state;
-    }
-
     /**
      * @return the key attributes' values in key order
      */

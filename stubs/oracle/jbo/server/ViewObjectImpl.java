@@ -24,7 +24,6 @@ import org.w3c.dom.Element;
 public class ViewObjectImpl implements ViewObject {
     ApplicationModuleImpl am;
     AttributeDefImpl[] attrs;
-    private String name;
     private String query;
     private EntityDefImpl entityDef;
     private Class<?> rowClass;
@@ -33,11 +32,10 @@ public class ViewObjectImpl implements ViewObject {
     private int current = -1;
 
     /**
-     * Reads the definition of that full name into this instance.
+     * Reads the definition into this instance of the application module.
      */
-    void init(ApplicationModuleImpl am, String name, Element def) throws ClassNotFoundException {
+    void init(ApplicationModuleImpl am, Element def) throws ClassNotFoundException {
         this.am = am;
-        this.name = name;
         attrs = EntityDefImpl.children(def, "ViewAttribute", "ViewAccessor");
         variables = new VariableValueManager(EntityDefImpl.children(def, "Variable"));
         query = def.getElementsByTagName("SQLQuery").item(0).getTextContent().trim();
@@ -46,10 +44,6 @@ public class ViewObjectImpl implements ViewObject {
         if (def.hasAttribute("Entity")) {
             entityDef = EntityDefImpl.findDefObject(def.getAttribute("Entity"));
         }
-    }
-
-    public String getName() {
-        return name;
     }
 
     public VariableValueManager ensureVariableManager() {
@@ -126,10 +120,6 @@ public class ViewObjectImpl implements ViewObject {
     public Row next() {
         current = Math.min(current + 1, rows().size());
         return getCurrentRow();
-    }
-
-    public boolean hasNext() {
-        return current + 1 < rows().size();
     }
 
     public Row getCurrentRow() {

@@ -29,7 +29,7 @@ public class ViewRowImpl implements Row {
         if (a.target == null) {
             return values[index];
         }
-        ViewObjectImpl rowSet = vo.am.createViewObjectImpl(null, a.target);
+        ViewObjectImpl rowSet = vo.am.createViewObjectImpl(a.target);
         for (AttributeDefImpl v : rowSet.ensureVariableManager().getVariables()) {
             if (AttributeDefImpl.indexOf(vo.attrs, v.name) >= 0) {
                 rowSet.setNamedWhereClauseParam(v.name, getAttribute(v.name));

@@ -91,13 +91,21 @@ public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
     }
 
     /**
+     * @return the statement prepared in this module's transaction, with the bind values set
+     */
+    private PreparedStatement prepare(String sql, Object... binds) throws SQLException {
+        PreparedStatement st = getDBTransaction().createPreparedStatement(sql, 0);
+        for (int i = 0; i < binds.length; i++) {
+            st.setObject(i + 1, binds[i]);
+        }
+        return st;
+    }
+
+    /**
      * @return the rows of the query run with the bind values
      */
     private List<Object[]> query(String sql, Object... binds) {
-        try (PreparedStatement st = getDBTransaction().createPreparedStatement(sql, 0)) {
-            for (int i = 0; i < binds.length; i++) {
-                st.setObject(i + 1, binds[i]);
-            }
+        try (PreparedStatement st = prepare(sql, binds)) {
             ResultSet rs = st.executeQuery();
             List<Object[]> rows = new ArrayList<>();
             while (rs.next()) {
@@ -125,10 +133,7 @@ public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
      * @return the number of rows the statement run with the bind values changed
      */
     private int update(String sql, Object... binds) {
-        try (PreparedStatement st = getDBTransaction().createPreparedStatement(sql, 0)) {
-            for (int i = 0; i < binds.length; i++) {
-                st.setObject(i + 1, binds[i]);
-            }
+        try (PreparedStatement st = prepare(sql, binds)) {
             return st.executeUpdate();
         } catch (SQLException e) {
             throw new JboException(e);
