@@ -81,12 +81,13 @@ public class EntityDefImpl {
      * @return the entity with that key: the transaction's own, else the row read from the table, else null
      */
     public EntityImpl findByPrimaryKey(DBTransaction txn, Key key) {
+        EntityImpl cached = cached(txn, key);
+        if (cached != null) {
+            return cached;
+        }
         StringBuilder sql = new StringBuilder("SELECT * FROM " + table + " WHERE 1=1");
         for (AttributeDefImpl k : keys) {
             sql.append(" AND ").append(k.column).append("=?");
-        }
-        if (cached(txn, key) != null) {
-            return cached(txn, key);
         }
         try (PreparedStatement st = txn.createPreparedStatement(sql.toString(), 0)) {
             for (int i = 0; i < keys.length; i++) {
@@ -109,8 +110,9 @@ public class EntityDefImpl {
                 e.values[a.index] = a.toJava(rs.getObject(a.column));
             }
         }
-        if (cached(txn, e.getKey()) != null) {
-            return cached(txn, e.getKey());
+        EntityImpl cached = cached(txn, e.getKey());
+        if (cached != null) {
+            return cached;
         }
         e.state = EntityImpl.STATUS_UNMODIFIED;
         txn.entities.add(e);
