@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
 
+import oblerel.model.entities.MmRfqItmEOImpl;
+import oblerel.model.entities.MmRfqTncEOImpl;
 import oblerel.model.services.common.mmRfqAM;
 import oblerel.model.services.mmRfqAMImpl;
 import oblerel.model.views.LovPRDocNoVOImpl;
@@ -111,20 +113,34 @@ public class RfqExample {
                            "RfqQty", new Number(10), "ItmUom", "NOS");
         Row second = insert(am.getMmRfqItm(), am.getMmRfqItm().createRow(), "DocId", docId, "ItmId", "ITM-2",
                             "RfqQty", new Number(4), "ItmUom", "KG");
-        insert(am.getMmRfqTnc(), am.getMmRfqTnc().createAndInitRow(new NameValuePairs(
+        Row tnc = insert(am.getMmRfqTnc(), am.getMmRfqTnc().createAndInitRow(new NameValuePairs(
             new String[] { "SlocId", "OrgId", "DocId" }, new Object[] { 1, "01", docId })), "TncId", 1, "EntityId", 1);
         am.getDBTransaction().commit();
 
-        System.out.println("== ITM-1 changed as user 8 and ITM-2 removed, each committed");
+        System.out.println("== ITM-1 and the T&C line saved again as user 8, ITM-2 removed, each committed");
         pageFlowScope.put("GLBL_APP_USR", "8");
         first.setAttribute("RfqQty", new Number(12));
+        tnc.setAttribute("EntityId", 1);
         am.getDBTransaction().commit();
         second.remove();
         am.getDBTransaction().commit();
-        pageFlowScope.put("GLBL_APP_USR", "7");
         print(am, "SELECT * FROM MM_RFQ");
         print(am, "SELECT * FROM MM_RFQ_ITM");
         print(am, "SELECT * FROM MM_RFQ_TNC");
+        System.out.println("  found by createPrimaryKey: ITM-1 RfqQty = " + MmRfqItmEOImpl.getDefinitionObject()
+            .findByPrimaryKey(am.getDBTransaction(), MmRfqItmEOImpl.createPrimaryKey(1, "01", docId, "ITM-1", "0000"))
+            .getAttribute("RfqQty") + ", T&C 1 UsrIdCreate = " + MmRfqTncEOImpl.getDefinitionObject()
+            .findByPrimaryKey(am.getDBTransaction(), MmRfqTncEOImpl.createPrimaryKey(1, "01", docId, 1, 1, "0000"))
+            .getAttribute("UsrIdCreate"));
+        pageFlowScope.put("GLBL_APP_USR", "guest");
+        try {
+            am.getMmRfqItm().createRow();
+        } catch (NumberFormatException e) {
+            am.getDBTransaction().commit();
+            System.out.println("  item line as user 'guest': " + e + "; committed, item lines in the table:");
+            print(am, "SELECT COUNT(*) FROM MM_RFQ_ITM");
+        }
+        pageFlowScope.put("GLBL_APP_USR", "7");
 
         System.out.println("== Lookups and lists of values of item line ITM-1, read as the page does");
         for (String name : new String[] { "ItemNmTrans", "TransClass", "TransLatestPrice", "TransLatestDate",
