@@ -85,11 +85,7 @@ public class EntityDefImpl {
         if (cached != null) {
             return cached;
         }
-        StringBuilder sql = new StringBuilder("SELECT * FROM " + table + " WHERE 1=1");
-        for (AttributeDefImpl k : keys) {
-            sql.append(" AND ").append(k.column).append("=?");
-        }
-        try (PreparedStatement st = txn.createPreparedStatement(sql.toString(), 0)) {
+        try (PreparedStatement st = txn.createPreparedStatement("SELECT * FROM " + table + whereKey(), 0)) {
             for (int i = 0; i < keys.length; i++) {
                 st.setObject(i + 1, AttributeDefImpl.toJdbc(key.getKeyValues()[i]));
             }
@@ -117,6 +113,17 @@ public class EntityDefImpl {
         e.state = EntityImpl.STATUS_UNMODIFIED;
         txn.entities.add(e);
         return e;
+    }
+
+    /**
+     * @return the WHERE clause that matches the key attributes' columns to bind parameters, in key order
+     */
+    String whereKey() {
+        StringBuilder where = new StringBuilder(" WHERE 1=1");
+        for (AttributeDefImpl k : keys) {
+            where.append(" AND ").append(k.column).append("=?");
+        }
+        return where.toString();
     }
 
     private EntityImpl cached(DBTransaction txn, Key key) {

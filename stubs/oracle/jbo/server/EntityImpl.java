@@ -136,7 +136,6 @@ public abstract class EntityImpl {
         Timestamp now = new Timestamp(new java.sql.Timestamp(System.currentTimeMillis()));
         List<String> columns = new ArrayList<>();
         List<Object> binds = new ArrayList<>();
-        StringBuilder where = new StringBuilder(" WHERE 1=1");
         for (AttributeDefImpl a : def.attrs) {
             if (a.column == null) {
                 continue;
@@ -150,14 +149,11 @@ public abstract class EntityImpl {
                 binds.add(values[a.index]);
             }
         }
-        for (AttributeDefImpl k : def.keys) {
-            where.append(" AND ").append(k.column).append("=?");
-        }
         String sql = operation == DML_INSERT
             ? "INSERT INTO " + def.table + " (" + String.join(",", columns) + ") VALUES ("
               + String.join(",", java.util.Collections.nCopies(columns.size(), "?")) + ")"
-            : operation == DML_UPDATE ? "UPDATE " + def.table + " SET " + String.join("=?,", columns) + "=?" + where
-            : "DELETE FROM " + def.table + where;
+            : operation == DML_UPDATE ? "UPDATE " + def.table + " SET " + String.join("=?,", columns) + "=?" + def.whereKey()
+            : "DELETE FROM " + def.table + def.whereKey();
         if (operation != DML_INSERT) {
             binds.addAll(java.util.Arrays.asList(getKey().getKeyValues()));
         }
