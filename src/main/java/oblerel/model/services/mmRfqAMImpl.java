@@ -102,6 +102,13 @@ public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
     }
 
     /**
+     * @return the user of the page-flow scope
+     */
+    private Integer userId() {
+        return Integer.valueOf(resolvEl("#{pageFlowScope.GLBL_APP_USR}"));
+    }
+
+    /**
      * @return the rows of the query run with the bind values
      */
     private List<Object[]> query(String sql, Object... binds) {
@@ -228,7 +235,7 @@ public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
         Row rfq = getMmRfq().getCurrentRow();
         Object docId = rfq.getAttribute("DocId");
         insIntoTxn(Integer.valueOf((String) rfq.getAttribute("CldId")), (String) rfq.getAttribute("OrgId"),
-                   rfq.getAttribute("SlocId").toString(), Integer.valueOf(resolvEl("#{pageFlowScope.GLBL_APP_USR}")),
+                   rfq.getAttribute("SlocId").toString(), userId(),
                    (String) docId, "P", (Integer) queryValue("SELECT CAST(COALESCE(MAX(TXN_NO), 0) + 1 AS INTEGER) FROM WF_TXN"
                                                              + " WHERE DOC_ID = ?", docId), null, null, null, null,
                    null, null);
@@ -294,7 +301,7 @@ public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
         }
         rfq.setAttribute("PrDocId", prNo);
         updatePrStatus(prNo, (String) rfq.getAttribute("OrgId"), cldId, "R",
-                       Integer.valueOf(resolvEl("#{pageFlowScope.GLBL_APP_USR}")));
+                       userId());
     }
 
     /**
@@ -351,7 +358,7 @@ public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
         Row rfq = getMmRfq().getCurrentRow();
         return updatePrStatus((String) rfq.getAttribute("PrDocId"), (String) rfq.getAttribute("OrgId"),
                               Integer.valueOf((String) rfq.getAttribute("CldId")), "A",
-                              Integer.valueOf(resolvEl("#{pageFlowScope.GLBL_APP_USR}")));
+                              userId());
     }
 
     /**
