@@ -3,6 +3,7 @@ package oblerel.model.views;
 import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import javax.el.ELContext;
 import javax.el.ExpressionFactory;
@@ -772,20 +773,11 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
         // so setTransLatestPrice has no effect on what this getter gives back. Binds go in the
         // order SlocId, CldId, OrgId, ItmId to match positions 1 to 4. Reading this attribute also
         // overwrites TransLatestDate and TransLatestSupp.
-        BigDecimal bg =
-            callStoredFunctionLatest("PKG_MM_RFQ.GET_LATEST_PRICE(?,?,?,?,?,?,?)", new Object[] { this.getSlocId(),
-                                                                                                 this.getCldId(),
-                                                                                                 this.getOrgId(),
-                                                                                                 this.getItmId() });
-        return bg;
+        return callStoredFunctionLatest("PKG_MM_RFQ.GET_LATEST_PRICE(?,?,?,?,?,?,?)", new Object[] { this.getSlocId(),
+                                                                                                        this.getCldId(),
+                                                                                                        this.getOrgId(),
+                                                                                                        this.getItmId() });
     }
-
-    /**
-     * These equal java.sql.Types.NUMERIC (2) and java.sql.Types.VARCHAR (12), the JDBC type codes
-     * passed to registerOutParameter.
-     */
-    private static int NUMBER = 2;
-    private static int VARCHAR = 12;
 
     /**
      * Runs a seven-placeholder PL/SQL call inside an anonymous begin/end block and returns its
@@ -794,7 +786,7 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
      * supplier and date. As a side effect it stores the supplier and date into TransBestSupp and
      * TransBestDate, so calling it from a getter changes row attributes.
      */
-    protected BigDecimal callStoredFunction(String stmt, Object[] bindVars) {
+    protected BigDecimal callStoredFunctionBest(String stmt, Object[] bindVars) {
         CallableStatement st = null;
         try {
             mmRfqAMImpl am = (mmRfqAMImpl) resolvElDC("mmRfqAMDataControl");
@@ -803,16 +795,16 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
             st.setObject(2, bindVars[1]);
             st.setObject(3, bindVars[2]);
             st.setObject(4, bindVars[3]);
-            st.registerOutParameter(5, NUMBER);
-            st.registerOutParameter(6, VARCHAR);
-            st.registerOutParameter(7, VARCHAR);
+            st.registerOutParameter(5, Types.NUMERIC);
+            st.registerOutParameter(6, Types.VARCHAR);
+            st.registerOutParameter(7, Types.VARCHAR);
             st.executeUpdate();
             // A null OUT price yields zero, so callers see 0 both for a real zero price and for no
             // price at all.
-            BigDecimal bb = new BigDecimal(0);
+            BigDecimal price = BigDecimal.ZERO;
             try {
                 if (st.getObject(5) != null)
-                    bb = (BigDecimal) st.getObject(5);
+                    price = (BigDecimal) st.getObject(5);
                 // The date is written before the supplier. If OUT 7 is null, the
                 // NullPointerException skips both writes. If only OUT 6 is null, the date is kept
                 // but the supplier is not. The price is still returned in either case.
@@ -822,13 +814,11 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
                 System.out.println(e);
                 e.printStackTrace();
             }
-            return bb;
+            return price;
         } catch (SQLException e) {
-            String msg = e.getMessage();
-            int startindex = msg.indexOf("\n");
             // The whole driver message becomes the JboException text, and the exception propagates
             // out through the calling getter.
-            throw new JboException(msg);
+            throw new JboException(e.getMessage());
         } finally {
             // Closing in finally releases the statement on every path. A failure while closing is
             // swallowed, so it cannot replace the returned value or the exception already thrown.
@@ -842,7 +832,7 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
     }
 
     /**
-     * Same contract as callStoredFunction, except the date and supplier go into TransLatestDate
+     * Same contract as callStoredFunctionBest, except the date and supplier go into TransLatestDate
      * and TransLatestSupp. If the OUT parameter layout changes, both methods must change together.
      */
     protected BigDecimal callStoredFunctionLatest(String stmt, Object[] bindVars) {
@@ -854,15 +844,15 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
             st.setObject(2, bindVars[1]);
             st.setObject(3, bindVars[2]);
             st.setObject(4, bindVars[3]);
-            st.registerOutParameter(5, NUMBER);
-            st.registerOutParameter(6, VARCHAR);
-            st.registerOutParameter(7, VARCHAR);
+            st.registerOutParameter(5, Types.NUMERIC);
+            st.registerOutParameter(6, Types.VARCHAR);
+            st.registerOutParameter(7, Types.VARCHAR);
             st.executeUpdate();
-            BigDecimal bb2 = new BigDecimal(0);
+            BigDecimal price = BigDecimal.ZERO;
             try {
                 if (st.getObject(5) != null)
-                    bb2 = (BigDecimal) st.getObject(5);
-                // Same ordering as in callStoredFunction: a null date skips both writes, and a
+                    price = (BigDecimal) st.getObject(5);
+                // Same ordering as in callStoredFunctionBest: a null date skips both writes, and a
                 // null supplier skips only the supplier write.
                 setTransLatestDate(st.getObject(7).toString());
                 setTransLatestSupp(st.getObject(6).toString());
@@ -870,11 +860,9 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
                 System.out.println(e);
                 e.printStackTrace();
             }
-            return bb2;
+            return price;
         } catch (SQLException e) {
-            String msg = e.getMessage();
-            int startindex = msg.indexOf("\n");
-            throw new JboException(msg);
+            throw new JboException(e.getMessage());
         } finally {
             if (st != null) {
                 try {
@@ -933,11 +921,10 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
         // Like getTransLatestPrice, this queries on every read, ignores the stored value, and
         // refreshes TransBestDate and TransBestSupp. Reading TransBestDate or TransBestSupp before
         // this getter has run returns whatever was stored there earlier.
-        BigDecimal bg = callStoredFunction("PKG_MM_RFQ.GET_BEST_PRICE(?,?,?,?,?,?,?)", new Object[] { this.getSlocId(),
-                                                                                                     this.getCldId(),
-                                                                                                     this.getOrgId(),
-                                                                                                     this.getItmId() });
-        return bg;
+        return callStoredFunctionBest("PKG_MM_RFQ.GET_BEST_PRICE(?,?,?,?,?,?,?)", new Object[] { this.getSlocId(),
+                                                                                                    this.getCldId(),
+                                                                                                    this.getOrgId(),
+                                                                                                    this.getItmId() });
     }
 
     /**
