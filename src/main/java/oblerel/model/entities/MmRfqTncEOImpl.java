@@ -431,8 +431,7 @@ public class MmRfqTncEOImpl extends EntityImpl {
         ExpressionFactory elFactory = app.getExpressionFactory();
         ELContext elContext = fc.getELContext();
         ValueExpression valueExp  = elFactory.createValueExpression(elContext, data, Object.class);
-        String Message  = valueExp.getValue(elContext).toString();
-        return Message;
+        return valueExp.getValue(elContext).toString();
     }
     /**
      * Fills in the creating user and cloud id from page flow scope.

@@ -648,7 +648,7 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
         String inputitm = null;
         String itmDesc = null;
         try {
-            inputitm = (String) this.getItmId();
+            inputitm = this.getItmId();
         } catch (NullPointerException npe) {
         }
         if (inputitm != null) {
@@ -663,10 +663,10 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
             tunevo.executeQuery();
             // If several rows match, only the first one's ItmDesc is used. With no match the
             // result is null.
-            Row[] xx = tunevo.getFilteredRows("ItmId", (Object) inputitm);
+            Row[] matches = tunevo.getFilteredRows("ItmId", inputitm);
 
-            if (xx.length > 0) {
-                itmDesc = xx[0].getAttribute("ItmDesc").toString();
+            if (matches.length > 0) {
+                itmDesc = matches[0].getAttribute("ItmDesc").toString();
             }
             return itmDesc;
         } else
@@ -740,16 +740,16 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
         String inputuom = null;
         Integer uomClass = null;
         try {
-            inputuom = (String) this.getItmUom();
+            inputuom = this.getItmUom();
         } catch (NullPointerException npe) {
         }
         if (inputuom != null) {
             // Filters the rows the application module's uomLOV1 already holds, without
             // re-executing it, so the result depends on what that row set currently contains. The
             // first match's UomClass is returned, or null when none match.
-            Row[] xx = am.getuomLOV1().getFilteredRows("UomId", (Object) inputuom);
-            if (xx.length > 0) {
-                uomClass = (Integer) xx[0].getAttribute("UomClass");
+            Row[] matches = am.getuomLOV1().getFilteredRows("UomId", inputuom);
+            if (matches.length > 0) {
+                uomClass = (Integer) matches[0].getAttribute("UomClass");
             }
             return uomClass;
         } else
@@ -990,8 +990,7 @@ public class MmRfqItmVORowImpl extends ViewRowImpl {
         ExpressionFactory elFactory = app.getExpressionFactory();
         ELContext elContext = fc.getELContext();
         ValueExpression valueExp = elFactory.createValueExpression(elContext, data, Object.class);
-        String Message = valueExp.getValue(elContext).toString();
-        return Message;
+        return valueExp.getValue(elContext).toString();
     }
 
     /**
