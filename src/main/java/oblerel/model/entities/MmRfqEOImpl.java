@@ -39,7 +39,7 @@ public class MmRfqEOImpl extends EntityImpl {
      * @return the definition object for this instance class.
      */
     public static synchronized EntityDefImpl getDefinitionObject() {
-        return (EntityDefImpl) EntityDefImpl.findDefObject("oblerel.model.entities.MmRfqEO");
+        return EntityDefImpl.findDefObject("oblerel.model.entities.MmRfqEO");
     }
 
 

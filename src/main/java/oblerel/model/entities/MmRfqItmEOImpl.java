@@ -58,7 +58,7 @@ public class MmRfqItmEOImpl extends EntityImpl {
     public static synchronized EntityDefImpl getDefinitionObject() {
         // This name must match the full name of the entity definition exactly, because
         // findDefObject looks the definition up by it.
-        return (EntityDefImpl) EntityDefImpl.findDefObject("oblerel.model.entities.MmRfqItmEO");
+        return EntityDefImpl.findDefObject("oblerel.model.entities.MmRfqItmEO");
     }
 
 

@@ -48,7 +48,7 @@ public class MmRfqTncEOImpl extends EntityImpl {
      */
     public static synchronized EntityDefImpl getDefinitionObject() {
         // This name must match the full name of the entity definition that findDefObject looks up.
-        return (EntityDefImpl) EntityDefImpl.findDefObject("oblerel.model.entities.MmRfqTncEO");
+        return EntityDefImpl.findDefObject("oblerel.model.entities.MmRfqTncEO");
     }
 
 

@@ -205,10 +205,10 @@ public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
      * @return the number of rows inserted
      */
     public Integer insIntoTxn(Integer cldId, String orgId, String slocId, Integer usrId, String prNo,
-                              String prStat, Integer TxnNo, Integer pageType, Integer evType, Integer docType,
+                              String prStat, Integer txnNo, Integer pageType, Integer evType, Integer docType,
                               String invDt, String remarks, Number totAmt) {
         return update("INSERT INTO WF_TXN VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", cldId, orgId, slocId,
-                      usrId, prNo, prStat, TxnNo, pageType, evType, docType, invDt, remarks,
+                      usrId, prNo, prStat, txnNo, pageType, evType, docType, invDt, remarks,
                       totAmt == null ? null : totAmt.bigDecimalValue());
     }
 
@@ -300,8 +300,7 @@ public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
             getMmRfqItm().insertRow(item);
         }
         rfq.setAttribute("PrDocId", prNo);
-        updatePrStatus(prNo, (String) rfq.getAttribute("OrgId"), cldId, "R",
-                       userId());
+        updatePrStatus(prNo, (String) rfq.getAttribute("OrgId"), cldId, "R", userId());
     }
 
     /**
@@ -357,8 +356,7 @@ public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
     public String updatePrStatusondelete() {
         Row rfq = getMmRfq().getCurrentRow();
         return updatePrStatus((String) rfq.getAttribute("PrDocId"), (String) rfq.getAttribute("OrgId"),
-                              Integer.valueOf((String) rfq.getAttribute("CldId")), "A",
-                              userId());
+                              Integer.valueOf((String) rfq.getAttribute("CldId")), "A", userId());
     }
 
     /**

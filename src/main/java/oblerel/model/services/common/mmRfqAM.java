@@ -16,7 +16,7 @@ public interface mmRfqAM extends ApplicationModule {
     String getWfNo(Integer cldId, String orgId, String slocId, Integer usrId);
 
     Integer insIntoTxn(Integer cldId, String orgId, String slocId, Integer usrId, String prNo,
-                    String prStat, Integer TxnNo, Integer pageType, Integer evType, Integer docType,
+                    String prStat, Integer txnNo, Integer pageType, Integer evType, Integer docType,
                     String invDt, String remarks, oracle.jbo.domain.Number totAmt);
     
     Integer pendingRfqCheck(Integer cldId, String orgId, String slocId, Integer usrId);
