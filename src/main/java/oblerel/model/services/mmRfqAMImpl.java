@@ -234,11 +234,11 @@ public class mmRfqAMImpl extends ApplicationModuleImpl implements mmRfqAM {
     public void sendAction() {
         Row rfq = getMmRfq().getCurrentRow();
         Object docId = rfq.getAttribute("DocId");
+        Integer txnNo = (Integer) queryValue("SELECT CAST(COALESCE(MAX(TXN_NO), 0) + 1 AS INTEGER) FROM WF_TXN"
+                                             + " WHERE DOC_ID = ?", docId);
         insIntoTxn(Integer.valueOf((String) rfq.getAttribute("CldId")), (String) rfq.getAttribute("OrgId"),
-                   rfq.getAttribute("SlocId").toString(), userId(),
-                   (String) docId, "P", (Integer) queryValue("SELECT CAST(COALESCE(MAX(TXN_NO), 0) + 1 AS INTEGER) FROM WF_TXN"
-                                                             + " WHERE DOC_ID = ?", docId), null, null, null, null,
-                   null, null);
+                   rfq.getAttribute("SlocId").toString(), userId(), (String) docId, "P", txnNo, null, null, null,
+                   null, null, null);
         setRfqStatus("P");
     }
 
